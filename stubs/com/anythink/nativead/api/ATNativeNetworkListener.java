@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK (not served by any registry here): only what com.gallavik calls.
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.AdError;
+
+public interface ATNativeNetworkListener {
+
+    void onNativeAdLoaded();
+
+    void onNativeAdLoadFail(AdError adError);
+}
