@@ -48,7 +48,8 @@ public class UnityHostExample {
                 + (activity.findViewById(R.id.iv_close) != null));
 
         FrameLayout container = new FrameLayout(activity);
-        activity.addContentView(container, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(container, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         new SplashAd().loadAndShowAd(activity, "YOUR_SPLASH_PLACEMENT_ID", container,
                 new AdLoadListener() {
                     @Override

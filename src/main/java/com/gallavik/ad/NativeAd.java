@@ -114,8 +114,9 @@ public class NativeAd implements Ad {
             }
         });
 
-        // -2 is WRAP_CONTENT for both sides, and the inflated view sits centred.
-        FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+        // The inflated view wraps its content and sits centred.
+        FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         adViewLayoutParams.gravity = Gravity.CENTER;
         adView.setLayoutParams(adViewLayoutParams);
 
