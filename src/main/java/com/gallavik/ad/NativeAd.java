@@ -193,7 +193,7 @@ public class NativeAd implements Ad {
             }
 
             @Override
-            public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
+            public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
                 LogUtils.d("NativeAd onAdVideoProgress");
             }
         });

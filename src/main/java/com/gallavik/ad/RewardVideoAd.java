@@ -146,7 +146,7 @@ public class RewardVideoAd implements Ad {
             }
 
             @Override
-            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
+            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
                 LogUtils.d("RewardVideoAd onDeeplinkCallback");
             }
         });
